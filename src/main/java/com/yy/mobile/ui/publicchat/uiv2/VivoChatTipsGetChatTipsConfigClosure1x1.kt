@@ -1,0 +1,25 @@
+package com.yy.mobile.ui.publicchat.uiv2
+
+import com.yy.mobile.util.log.MLog
+import com.yymobile.core.utils.JsonArrayResponseCallback
+
+import io.reactivex.SingleEmitter
+
+class VivoChatTipsGetChatTipsConfigClosure1x1(
+        private val emitter: SingleEmitter<List<ChatTipsConfigRepository.HttpTipMessage>>,
+        superCallParam: Class<ChatTipsConfigRepository.HttpTipMessageWrapper>
+) : JsonArrayResponseCallback<ChatTipsConfigRepository.HttpTipMessageWrapper>(superCallParam) {
+
+    override fun onSuccess(lists: List<ChatTipsConfigRepository.HttpTipMessageWrapper>?) {
+        lists?.forEach {
+            if (it.type == 10003) {
+                MLog.info("ChatTipsConfigRepository", "vivo getChatTipsConfig: result = ${it.data}")
+                emitter.onSuccess(it.data)
+            }
+        }
+    }
+
+    override fun onResultFailure(code: Int, message: String) {
+        emitter.onError(Throwable(message))
+    }
+}

@@ -1,0 +1,23 @@
+package com.yy.mobile.ui.publicchat.uiv2
+
+import com.yy.mobile.util.log.MLog
+import com.yymobile.core.utils.JsonArrayResponseCallback
+
+import io.reactivex.SingleEmitter
+
+class XiaomiChatTipsGetChatTipsConfigClosure1x1(
+        private val emitter: SingleEmitter<List<ChatTipsConfigRepository.HttpTipMessage>>,
+        superCallParam: Class<ChatTipsConfigRepository.HttpTipMessage>
+) : JsonArrayResponseCallback<ChatTipsConfigRepository.HttpTipMessage>(superCallParam) {
+
+    override fun onSuccess(lists: List<ChatTipsConfigRepository.HttpTipMessage>?) {
+        lists?.let {
+            MLog.info("ChatTipsConfigRepository", "xiaomi getChatTipsConfig: result = $lists")
+            emitter.onSuccess(it)
+        }
+    }
+
+    override fun onResultFailure(code: Int, message: String) {
+        emitter.onError(Throwable(message))
+    }
+}
