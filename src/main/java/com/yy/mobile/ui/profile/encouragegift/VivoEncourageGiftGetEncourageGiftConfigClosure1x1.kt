@@ -24,7 +24,7 @@ class VivoEncourageGiftGetEncourageGiftConfigClosure1x1(
         }
     }
 
-    fun onResultFailure(code: Int, message: String) {
+    override fun onResultFailure(code: Int, message: String) {
         emitter.onError(Throwable(message))
     }
 }

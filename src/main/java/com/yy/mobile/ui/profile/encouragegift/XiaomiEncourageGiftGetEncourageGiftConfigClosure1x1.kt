@@ -20,7 +20,7 @@ class XiaomiEncourageGiftGetEncourageGiftConfigClosure1x1(
         }
     }
 
-    fun onResultFailure(code: Int, message: String) {
+    override fun onResultFailure(code: Int, message: String) {
         emitter.onError(Throwable(message))
     }
 }

@@ -46,7 +46,7 @@ object ChatTipsConfigRepository {
         } else if (gender == Gender.Male && !boysTips.isNullOrEmpty()) {
             return Single.just(boysTips!!)
         }
-        return Spdt.of(SpdtChatTips::class.java).chatTipsConfig.map {
+        return Spdt.of(SpdtChatTips::class.java).getChatTipsConfig().map {
             girlsTips = ArrayList()
             boysTips = ArrayList()
             for (mess in it) {

@@ -1,0 +1,3 @@
+package com.yy.mobile.util
+
+annotation class DontProguardClass

@@ -1,0 +1,6 @@
+package com.yymobile.core.channel
+
+class ChannelInfo {
+    var topSid = 0L
+    var subSid = 0L
+}
