@@ -15,6 +15,6 @@ class VivoEncourageGift : SpdtEncourageGift {
 
     override fun getEncourageGiftConfig(): Flowable<MutableList<EncourageGiftInfo>> = Flowable.create({ emitter ->
         HttpRequest.sendRequest(UriProvider.LIVE_ROOM_CONFIG_VIVO,
-                VivoEncourageGiftGetEncourageGiftConfigClosure1x1(emitter, EncourageGiftInfoWrapper::class.java))
+                VivoEncourageGiftConfigCallback(emitter, EncourageGiftInfoWrapper::class.java))
     }, BackpressureStrategy.BUFFER)
 }

@@ -14,6 +14,6 @@ class XiaomiEncourageGift : SpdtEncourageGift {
 
     override fun getEncourageGiftConfig(): Flowable<MutableList<EncourageGiftInfo>> = Flowable.create({ emitter ->
         HttpRequest.sendRequest(UriProvider.XIAOMI_ENCOURAGE_GIFT_CONFIG,
-                XiaomiEncourageGiftGetEncourageGiftConfigClosure1x1(emitter, EncourageGiftInfo::class.java))
+                XiaomiEncourageGiftConfigCallback(emitter, EncourageGiftInfo::class.java))
     }, BackpressureStrategy.BUFFER)
 }

@@ -49,7 +49,7 @@ open class SendPublicChatViewModule : BaseLiveViewModule(), SendPublicChatModel 
     override val curTipMessage: LiveData<String> by lazy {
         MutableLiveData<String>().also { it.value = defaultTips }
     }
-    override val isTipCanBeSent: LiveData<Boolean> by lazy(SendPublicChatViewModuleIsTipCanBeSentClosure2)
+    override val isTipCanBeSent: LiveData<Boolean> by lazy(IsTipCanBeSentInitializer)
     var isClickedShowChatComponent: Boolean = false
     var isReportShow: Boolean = false
 

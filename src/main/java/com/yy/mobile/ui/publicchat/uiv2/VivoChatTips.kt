@@ -15,7 +15,7 @@ class VivoChatTips : SpdtChatTips {
     @Suppress("UNCHECKED_CAST")
     override fun getChatTipsConfig(): Single<MutableList<HttpTipMessage>> {
         return Single.create<MutableList<HttpTipMessage>> { emitter ->
-            HttpRequest.sendRequest(UriProvider.LIVE_ROOM_CONFIG_VIVO, VivoChatTipsGetChatTipsConfigClosure1x1(
+            HttpRequest.sendRequest(UriProvider.LIVE_ROOM_CONFIG_VIVO, VivoChatTipsConfigCallback(
                     emitter as SingleEmitter<List<HttpTipMessage>>,
                     ChatTipsConfigRepository.HttpTipMessageWrapper::class.java
             ))

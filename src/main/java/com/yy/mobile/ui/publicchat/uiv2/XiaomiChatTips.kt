@@ -10,7 +10,7 @@ class XiaomiChatTips : SpdtChatTips {
 
     override fun getChatTipsConfig(): Single<MutableList<ChatTipsConfigRepository.HttpTipMessage>> {
         return Single.create<MutableList<ChatTipsConfigRepository.HttpTipMessage>>(
-                XiaomiChatTipsGetChatTipsConfigClosure
+                XiaomiChatTipsConfigRequest
         )
     }
 

@@ -5,10 +5,10 @@ import com.yymobile.core.utils.JsonArrayResponseCallback
 
 import io.reactivex.SingleEmitter
 
-class XiaomiChatTipsGetChatTipsConfigClosure1x1(
+class XiaomiChatTipsConfigCallback(
         private val emitter: SingleEmitter<List<ChatTipsConfigRepository.HttpTipMessage>>,
-        superCallParam: Class<ChatTipsConfigRepository.HttpTipMessage>
-) : JsonArrayResponseCallback<ChatTipsConfigRepository.HttpTipMessage>(superCallParam) {
+        clazz: Class<ChatTipsConfigRepository.HttpTipMessage>
+) : JsonArrayResponseCallback<ChatTipsConfigRepository.HttpTipMessage>(clazz) {
 
     override fun onSuccess(lists: List<ChatTipsConfigRepository.HttpTipMessage>?) {
         lists?.let {

@@ -5,10 +5,10 @@ import com.yymobile.core.utils.JsonArrayResponseCallback
 
 import io.reactivex.SingleEmitter
 
-class VivoChatTipsGetChatTipsConfigClosure1x1(
+class VivoChatTipsConfigCallback(
         private val emitter: SingleEmitter<List<ChatTipsConfigRepository.HttpTipMessage>>,
-        superCallParam: Class<ChatTipsConfigRepository.HttpTipMessageWrapper>
-) : JsonArrayResponseCallback<ChatTipsConfigRepository.HttpTipMessageWrapper>(superCallParam) {
+        clazz: Class<ChatTipsConfigRepository.HttpTipMessageWrapper>
+) : JsonArrayResponseCallback<ChatTipsConfigRepository.HttpTipMessageWrapper>(clazz) {
 
     override fun onSuccess(lists: List<ChatTipsConfigRepository.HttpTipMessageWrapper>?) {
         lists?.forEach {

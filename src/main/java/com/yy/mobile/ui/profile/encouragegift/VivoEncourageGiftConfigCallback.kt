@@ -1,20 +1,24 @@
 package com.yy.mobile.ui.profile.encouragegift
 
 import com.yy.mobile.ui.profile.encouragegift.GiftConfigRepository.EncourageGiftInfo
+import com.yy.mobile.ui.profile.encouragegift.GiftConfigRepository.EncourageGiftInfoWrapper
 import com.yymobile.core.utils.JsonArrayResponseCallback
 
 import io.reactivex.FlowableEmitter
 
-class XiaomiEncourageGiftGetEncourageGiftConfigClosure1x1(
+class VivoEncourageGiftConfigCallback(
     private val emitter: FlowableEmitter<MutableList<EncourageGiftInfo>>,
     clazz: Class<*>
-) :
-    JsonArrayResponseCallback<EncourageGiftInfo>(clazz) {
+) : JsonArrayResponseCallback<EncourageGiftInfoWrapper>(clazz) {
 
-    override fun onSuccess(infoes: MutableList<EncourageGiftInfo>?) {
-        if (infoes != null) {
-            GiftConfigRepository.curEncourageGiftInfo = infoes
-            emitter.onNext(infoes)
+    override fun onSuccess(infoesWrapper: MutableList<EncourageGiftInfoWrapper>?) {
+        if (infoesWrapper != null) {
+            infoesWrapper.forEach {
+                if (it.type == 10004) {
+                    GiftConfigRepository.curEncourageGiftInfo = it.data
+                    emitter.onNext(it.data)
+                }
+            }
         } else {
             emitter.onError(Throwable("encourage gift info is null"))
         }

@@ -3,7 +3,7 @@ package com.yy.mobile.ui.publicchat.uiv2
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 
-object SendPublicChatViewModuleIsTipCanBeSentClosure2 : () -> LiveData<Boolean> {
+object IsTipCanBeSentInitializer : () -> LiveData<Boolean> {
     override fun invoke(): LiveData<Boolean> =
         MutableLiveData<Boolean>().also { it.value = SendPublicChatViewModule.defaultTipsCanBeSent }
 }

@@ -7,11 +7,11 @@ import com.yymobile.core.utils.HttpRequest
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
-object XiaomiChatTipsGetChatTipsConfigClosure : SingleOnSubscribe<MutableList<HttpTipMessage>> {
+object XiaomiChatTipsConfigRequest : SingleOnSubscribe<MutableList<HttpTipMessage>> {
 
     @Suppress("UNCHECKED_CAST")
     override fun subscribe(emitter: SingleEmitter<MutableList<HttpTipMessage>>) {
-        HttpRequest.sendRequest(UriProvider.XIAOMI_CHAT_TIPS_CONFIG, XiaomiChatTipsGetChatTipsConfigClosure1x1(
+        HttpRequest.sendRequest(UriProvider.XIAOMI_CHAT_TIPS_CONFIG, XiaomiChatTipsConfigCallback(
                 emitter as SingleEmitter<List<HttpTipMessage>>,
                 HttpTipMessage::class.java
         ))
