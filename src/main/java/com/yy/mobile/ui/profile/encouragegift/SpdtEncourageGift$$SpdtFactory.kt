@@ -9,12 +9,9 @@ import com.unionyy.mobile.spdt.annotation.XIAOMI
 @SpdtKeep
 class `SpdtEncourageGift$$SpdtFactory` : SpdtExpectToActualFactory<SpdtEncourageGift> {
     override fun create(): SpdtEncourageGift? {
-        val flavor = Spdt.currentFlavor()
-        val vivoFlavor = VIVO::class.java
-        val xiaomiFlavor = XIAOMI::class.java
-        return when (flavor.javaClass) {
-            vivoFlavor -> VivoEncourageGift()
-            xiaomiFlavor -> XiaomiEncourageGift()
+        return when (Spdt.currentFlavor().javaClass) {
+            VIVO::class.java -> VivoEncourageGift()
+            XIAOMI::class.java -> XiaomiEncourageGift()
             else -> null
         }
     }

@@ -40,7 +40,7 @@ object ChatTipsConfigRepository {
      * 通过Spdt请求配置平台的配置项
      */
     internal fun getHttpTipConfigList(gender: Gender): Single<List<String>> {
-        MLog.info(ChatTipsConfigRepository.TAG, "getHttpTipConfigList, gender is:$gender")
+        MLog.info(TAG, "getHttpTipConfigList, gender is:$gender")
         if (gender == Gender.Female && !girlsTips.isNullOrEmpty()) {
             return Single.just(girlsTips!!)
         } else if (gender == Gender.Male && !boysTips.isNullOrEmpty()) {

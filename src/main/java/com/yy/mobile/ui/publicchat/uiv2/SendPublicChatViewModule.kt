@@ -112,13 +112,12 @@ open class SendPublicChatViewModule : BaseLiveViewModule(), SendPublicChatModel 
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (it == null) return@subscribe
-                            val num = it
-                            MLog.info(TAG, "num = $num, isClickedShowChatComponent = $isClickedShowChatComponent, isFirstLoop = $isFirstLoop")
+                            MLog.info(TAG, "num = $it, isClickedShowChatComponent = $isClickedShowChatComponent, isFirstLoop = $isFirstLoop")
                             when {
-                                num == 0L -> {
+                                it == 0L -> {
                                     onTipChanged(defaultTips, false)
                                 }
-                                num == 1L //第二条tips展示时间到之后立即停止轮询
+                                it == 1L //第二条tips展示时间到之后立即停止轮询
                                         && isClickedShowChatComponent
                                         && isFirstLoop
                                         && Spdt.currentFlavor() !is MEIPAI

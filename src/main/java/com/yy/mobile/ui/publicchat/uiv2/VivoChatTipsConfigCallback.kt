@@ -13,7 +13,7 @@ class VivoChatTipsConfigCallback(
     override fun onSuccess(lists: List<ChatTipsConfigRepository.HttpTipMessageWrapper>?) {
         lists?.forEach {
             if (it.type == 10003) {
-                MLog.info("ChatTipsConfigRepository", "vivo getChatTipsConfig: result = ${it.data}")
+                MLog.info(ChatTipsConfigRepository.TAG, "vivo getChatTipsConfig: result = ${it.data}")
                 emitter.onSuccess(it.data)
             }
         }

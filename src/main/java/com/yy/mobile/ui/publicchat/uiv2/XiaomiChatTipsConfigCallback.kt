@@ -12,7 +12,7 @@ class XiaomiChatTipsConfigCallback(
 
     override fun onSuccess(lists: List<ChatTipsConfigRepository.HttpTipMessage>?) {
         lists?.let {
-            MLog.info("ChatTipsConfigRepository", "xiaomi getChatTipsConfig: result = $lists")
+            MLog.info(ChatTipsConfigRepository.TAG, "xiaomi getChatTipsConfig: result = $lists")
             emitter.onSuccess(it)
         }
     }
